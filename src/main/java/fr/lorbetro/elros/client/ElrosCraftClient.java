@@ -9,6 +9,8 @@ import fr.lorbetro.elros.item.ChromaticEssenceItem;
 import fr.lorbetro.elros.item.FocusItem;
 import fr.lorbetro.elros.item.ModItems;
 import fr.lorbetro.elros.network.FocusModePayload;
+import fr.lorbetro.elros.particle.ModParticles;
+import fr.lorbetro.elros.client.particle.LensGlowParticle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,7 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
@@ -69,6 +72,7 @@ public class ElrosCraftClient implements ClientModInitializer {
         EntityModelLayerRegistry.registerModelLayer(LUNAR_STAG_MODEL_LAYER, LunarStagModel::createBodyLayer);
         EntityModelLayerRegistry.registerModelLayer(LUNAR_STAG_BABY_MODEL_LAYER, LunarStagModel::createBodyLayer);
         EntityRendererRegistry.register(ModEntityTypes.LUNAR_STAG, LunarStagRenderer::new);
+        ParticleFactoryRegistry.getInstance().register(ModParticles.LENS_GLOW, LensGlowParticle.Provider::new);
 
         // Transparency blocks
         BlockRenderLayerMap.putBlock(ModBlocks.CRYSTALITE_BARS, class_11515.field_60925);

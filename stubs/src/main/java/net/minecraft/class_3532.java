@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MathHelper (intermediary class_3532).
+package net.minecraft;
+
+public class class_3532 {
+    public static float method_15362(float value) { return (float) Math.cos(value); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RegistryWrapper (intermediary class_7225).
+package net.minecraft;
+
+public interface class_7225 {
+    interface class_7874 {
+        class_7874 STATIC = new class_7874() { };
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for TerraBlender's TerraBlenderApi entrypoint.
+package terrablender.api;
+
+public interface TerraBlenderApi {
+    void onTerraBlenderInitialized();
+}
