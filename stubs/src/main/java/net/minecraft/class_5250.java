@@ -49,6 +49,8 @@ public class class_5250 implements class_2561 {
         return copy;
     }
 
+    public List<class_2561> siblings() { return siblings; }
+
     public class_2583 style() { return style; }
 
     public class_124 formatting() { return formatting; }
