@@ -8,7 +8,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;
-    public final List<Particle> particles = new ArrayList<>();
+    public final List<Particle> particles = java.util.Collections.synchronizedList(new ArrayList<>());
     public final List<class_243> explosions = new ArrayList<>();
 
     public record Particle(class_2394 type, double x, double y, double z, int count) {
