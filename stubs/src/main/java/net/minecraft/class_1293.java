@@ -4,21 +4,17 @@ package net.minecraft;
 public class class_1293 {
     private final class_6880<class_1291> type;
     private int duration;
-    private final int amplifier;
     private final boolean ambient;
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean particles, boolean icon) {
         this.type = type;
         this.duration = duration;
-        this.amplifier = amplifier;
         this.ambient = ambient;
     }
 
     public class_6880<class_1291> type() { return type; }
 
     public int getDuration() { return duration; }
-
-    public int getAmplifier() { return amplifier; }
 
     public boolean isAmbient() { return ambient; }
 

@@ -13,7 +13,6 @@ public abstract class class_1297 {
     private double x;
     private double y;
     private double z;
-    private class_243 velocity = class_243.field_1353;
     public float yaw;
     public float pitch;
     public int field_6012;
@@ -55,9 +54,8 @@ public abstract class class_1297 {
         return new class_238(x - w, y, z - w, x + w, y + type.height, z + w);
     }
 
-    public class_243 getVelocity() { return velocity; }
-
-    public void method_18800(double vx, double vy, double vz) { velocity = new class_243(vx, vy, vz); }
+    public void method_18800(double vx, double vy, double vz) {
+    }
 
     public boolean method_5863() { return false; }
 

@@ -7,26 +7,22 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1541> TNT = vanilla("tnt", null, 0.98f, 0.98f, 0.15f);
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     final float width;
     final float height;
     final float eyeHeight;
 
-    private class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height, float eyeHeight) {
+    private class_1299(class_4049<T> factory, float width, float height, float eyeHeight) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
         this.eyeHeight = eyeHeight;
     }
 
     private static <T extends class_1297> class_1299<T> vanilla(String id, class_4049<T> factory, float w, float h, float eye) {
-        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60654(id), new class_1299<>(factory, class_1311.field_6302, w, h, eye));
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60654(id), new class_1299<>(factory, w, h, eye));
     }
 
     public T method_5883(class_1937 world, class_3730 reason) { return factory.create(this, world); }
-
-    public class_1311 spawnGroup() { return spawnGroup; }
 
     public interface class_4049<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);
@@ -34,14 +30,12 @@ public class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 spawnGroup;
         private float width = 0.6f;
         private float height = 1.8f;
         private Float eyeHeight;
 
         private class_1300(class_4049<T> factory, class_1311 spawnGroup) {
             this.factory = factory;
-            this.spawnGroup = spawnGroup;
         }
 
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
@@ -62,7 +56,7 @@ public class class_1299<T extends class_1297> {
         public class_1300<T> method_27299(int range) { return this; }
 
         public class_1299<T> method_5905(class_5321<class_1299<?>> key) {
-            return new class_1299<>(factory, spawnGroup, width, height, eyeHeight != null ? eyeHeight : height * 0.85f);
+            return new class_1299<>(factory, width, height, eyeHeight != null ? eyeHeight : height * 0.85f);
         }
     }
 }

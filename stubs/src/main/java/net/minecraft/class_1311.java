@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's SpawnGroup (intermediary class_1311).
 package net.minecraft;
 
-public enum class_1311 { field_6294, field_6302 }
+public enum class_1311 { field_6294 }

@@ -8,7 +8,7 @@ public abstract class class_1429 extends class_1296 {
 
     public static class_5132.class_5133 method_61457() {
         return new class_5132.class_5133().method_26868(class_5134.field_23716, 10).method_26868(class_5134.field_23719, 0.7)
-                .method_26868(class_5134.FOLLOW_RANGE, 16).method_26868(class_5134.field_49079, 10);
+                .method_26868(class_5134.field_49079, 10);
     }
 
     public abstract boolean method_6481(class_1799 stack);

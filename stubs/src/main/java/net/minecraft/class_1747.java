@@ -18,9 +18,6 @@ public class class_1747 extends class_1792 {
     public class_2248 getBlock() { return block; }
 
     @Override
-    public String getTranslationKey() { return block.method_63499(); }
-
-    @Override
     public class_1269 method_7884(class_1838 context) {
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();

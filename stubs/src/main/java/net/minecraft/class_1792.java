@@ -21,27 +21,18 @@ public class class_1792 implements class_1935 {
 
     public int getMaxCount() { return settings.maxCount; }
 
-    public String getTranslationKey() {
-        class_2960 id = settings.key.method_29177();
-        return "item." + id.method_12836() + "." + id.method_12832();
-    }
-
     @Override
     public class_1792 method_8389() { return this; }
 
     public static class class_1793 {
         int maxCount = 64;
-        class_5321<class_1792> key;
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
             return this;
         }
 
-        public class_1793 method_63686(class_5321<class_1792> key) {
-            this.key = key;
-            return this;
-        }
+        public class_1793 method_63686(class_5321<class_1792> key) { return this; }
     }
 
     public static class class_9635 {

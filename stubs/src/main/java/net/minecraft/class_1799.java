@@ -68,9 +68,4 @@ public final class class_1799 {
     public boolean canStackWith(class_1799 other) {
         return item == other.item && components.equals(other.components);
     }
-
-    @Override
-    public String toString() {
-        return method_7960() ? "EMPTY" : count + " " + class_7923.field_41178.method_10221(item) + (components.isEmpty() ? "" : " " + components.values());
-    }
 }

@@ -28,7 +28,10 @@ public class class_243 implements class_2374 {
 
     public double method_1033() { return Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350); }
 
-    public double method_1025(class_243 v) { return method_1020(v).method_1033() * method_1020(v).method_1033(); }
+    public double method_1025(class_243 v) {
+        double length = method_1020(v).method_1033();
+        return length * length;
+    }
 
     public double method_1022(class_243 v) { return method_1020(v).method_1033(); }
 
@@ -37,7 +40,4 @@ public class class_243 implements class_2374 {
     public double method_10214() { return field_1351; }
 
     public double method_10215() { return field_1350; }
-
-    @Override
-    public String toString() { return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")"; }
 }

@@ -27,8 +27,6 @@ public final class class_2680 {
 
     public boolean method_28498(class_2769<?> property) { return values.containsKey(property); }
 
-    public <T extends Comparable<T>> T get(class_2769<T> property) { return property.type().cast(values.get(property)); }
-
     public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
         Map<class_2769<?>, Comparable<?>> copy = new HashMap<>(values);
         copy.put(property, value);

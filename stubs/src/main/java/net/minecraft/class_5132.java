@@ -19,8 +19,6 @@ public class class_5132 {
         return values.getOrDefault(attribute, attribute.comp_349().fallback());
     }
 
-    public boolean has(class_6880<class_1320> attribute) { return values.containsKey(attribute); }
-
     public static class class_5133 {
         private final Map<class_6880<class_1320>, Double> values = new LinkedHashMap<>();
 

@@ -51,14 +51,6 @@ public class class_5250 implements class_2561 {
 
     public List<class_2561> siblings() { return siblings; }
 
-    public class_2583 style() { return style; }
-
-    public class_124 formatting() { return formatting; }
-
-    public String key() { return key; }
-
-    public Object[] args() { return args; }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder(literal != null ? literal : translate());

@@ -41,10 +41,6 @@ public abstract class class_703 {
 
     public boolean isAlive() { return !dead; }
 
-    public int getAge() { return field_3866; }
-
-    public int getMaxAge() { return field_3847; }
-
     public float getAlpha() { return field_3841; }
 
     public abstract class_3999 method_18122();

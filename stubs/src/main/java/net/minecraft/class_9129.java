@@ -17,6 +17,4 @@ public class class_9129 {
         readIndex += 8;
         return value;
     }
-
-    public int readableBytes() { return bytes.position() - readIndex; }
 }
