@@ -296,7 +296,7 @@ public class Game {
 
     public class_1269 useOnBlock(class_2338 pos, class_2350 side, class_1268 hand) {
         useOnBlock(clientPlayer, clientWorld, pos, side, hand);
-        class_1269 result = useOnBlock(player, (class_1937) player.method_37908(), pos, side, hand);
+        class_1269 result = useOnBlock(player, player.method_37908(), pos, side, hand);
         syncInventory();
         return result;
     }

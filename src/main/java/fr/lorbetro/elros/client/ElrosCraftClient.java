@@ -3,6 +3,7 @@ package fr.lorbetro.elros.client;
 import fr.lorbetro.elros.block.ModBlocks;
 import fr.lorbetro.elros.block.entity.ModBlockEntities;
 import fr.lorbetro.elros.block.entity.PrismaticAltarBlockEntity;
+import fr.lorbetro.elros.client.particle.LensGlowParticle;
 import fr.lorbetro.elros.component.ModComponents;
 import fr.lorbetro.elros.entity.ModEntityTypes;
 import fr.lorbetro.elros.item.ChromaticEssenceItem;
@@ -10,7 +11,6 @@ import fr.lorbetro.elros.item.FocusItem;
 import fr.lorbetro.elros.item.ModItems;
 import fr.lorbetro.elros.network.FocusModePayload;
 import fr.lorbetro.elros.particle.ModParticles;
-import fr.lorbetro.elros.client.particle.LensGlowParticle;
 
 import java.util.ArrayList;
 import java.util.List;
