@@ -17,8 +17,6 @@ public class class_5250 implements class_2561 {
     private final String key;
     private final Object[] args;
     private final List<class_2561> siblings = new ArrayList<>();
-    private class_2583 style = class_2583.EMPTY;
-    private class_124 formatting;
 
     class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -31,21 +29,13 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_5250 method_27694(UnaryOperator<class_2583> styler) {
-        style = styler.apply(style);
-        return this;
-    }
+    public class_5250 method_27694(UnaryOperator<class_2583> styler) { return this; }
 
-    public class_5250 method_27692(class_124 formatting) {
-        this.formatting = formatting;
-        return this;
-    }
+    public class_5250 method_27692(class_124 formatting) { return this; }
 
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);
         copy.siblings.addAll(siblings);
-        copy.style = style;
-        copy.formatting = formatting;
         return copy;
     }
 
