@@ -226,11 +226,11 @@ public class Game {
             w.timeOfDay++;
         }
         syncClientTime();
-        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
         for (class_3218 w : server.worlds) {
             for (class_1297 entity : List.copyOf(w.entities())) entity.method_5773();
             for (class_2586 be : List.copyOf(w.blockEntities().values())) tickBlockEntity(w, be);
         }
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
         server.runTasks();
         clientPlayer.method_5773();
         for (class_2586 be : List.copyOf(clientWorld.blockEntities().values())) tickBlockEntity(clientWorld, be);

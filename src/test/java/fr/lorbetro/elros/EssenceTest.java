@@ -23,20 +23,24 @@ import standin.Game;
 class EssenceTest {
     private final Game game = Game.start();
 
-    private class_1799 carry(ChromaticColor color) {
+    private class_1799 carry(ChromaticColor color, int slot) {
         class_1799 stack = new class_1799(ModItems.CHROMATIC_ESSENCE);
         ChromaticEssenceItem.infuse(stack, color, game.world);
-        game.player.method_31548().setStack(5, stack);
+        game.player.method_31548().setStack(slot, stack);
         return stack;
     }
 
     @Test
-    void carriedEssenceGivesItsEffectUntilItExpires() {
-        class_1799 stack = carry(ChromaticColor.GREEN);
-        game.tick(20);
+    void carriedEssenceGivesItsEffectEveryTwentyTicksUntilItExpires() {
+        class_1799 stack = carry(ChromaticColor.GREEN, 5);
+        carry(ChromaticColor.BLUE, 6);
+        game.tick(19);
+        assertTrue(game.player.getEffects().isEmpty());
+        game.tick(1);
         class_1293 effect = game.player.getEffects().get(class_1294.field_5924.comp_349());
-        assertEquals(59, effect.getDuration());
+        assertEquals(60, effect.getDuration());
         assertTrue(effect.isAmbient());
+        assertEquals(260, game.player.getEffects().get(class_1294.field_5925.comp_349()).getDuration());
 
         game.world.time = stack.method_58694(ModComponents.ESSENCE_EXPIRY) - 10;
         game.player.getEffects().clear();
@@ -48,17 +52,8 @@ class EssenceTest {
     }
 
     @Test
-    void blueLastsLongerAndOnlyEveryTwentyTicks() {
-        carry(ChromaticColor.BLUE);
-        game.tick(19);
-        assertTrue(game.player.getEffects().isEmpty());
-        game.tick(1);
-        assertEquals(259, game.player.getEffects().get(class_1294.field_5925.comp_349()).getDuration());
-    }
-
-    @Test
     void tooltipNamesTheColourAndItsEffect() {
         assertEquals(List.of("Inert: infuse it at a prismatic altar"), game.tooltip(new class_1799(ModItems.CHROMATIC_ESSENCE)));
-        assertEquals(List.of("Magenta", "effect.minecraft.absorption"), game.tooltip(carry(ChromaticColor.MAGENTA)));
+        assertEquals(List.of("Magenta", "effect.minecraft.absorption"), game.tooltip(carry(ChromaticColor.MAGENTA, 5)));
     }
 }

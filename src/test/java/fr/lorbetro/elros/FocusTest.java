@@ -116,6 +116,7 @@ class FocusTest {
         int particles = game.world.particles.size();
         game.useItem(class_1268.field_5808);
         assertTrue(game.world.particles.size() > particles);
+        for (int y = 64; y < 100; y++) assertEquals(class_2246.field_10124, at(0, y, 0));
     }
 
     @Test

@@ -2,11 +2,13 @@ package fr.lorbetro.elros;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.lorbetro.elros.block.ModBlocks;
 import fr.lorbetro.elros.item.ModItems;
 import fr.lorbetro.elros.megatrees.TreeSnapshotStorage;
+import fr.lorbetro.elros.worldgen.ElvenForestRegion;
 
 import java.util.List;
 import java.util.Set;
@@ -26,6 +28,7 @@ import net.minecraft.class_6544;
 import org.junit.jupiter.api.Test;
 
 import standin.Game;
+import terrablender.api.Regions;
 
 class MegaTreeTest {
     private final Game game = Game.start();
@@ -45,13 +48,18 @@ class MegaTreeTest {
         return game.useOnBlock(pos, class_2350.field_11036, class_1268.field_5808);
     }
 
-    /** Ticks while the particle phase runs on its own thread, until the tree's blocks stop changing. */
-    private void grow(class_2248 log) throws InterruptedException {
-        for (int i = 0; i < 100 && game.world.method_8320(sapling.method_10086(3)).method_26204() != log; i++) {
-            Thread.sleep(50);
+    /**
+     * Ticks while the particle phase runs on its own thread, until the trunk's base log replaces the sapling: the whole
+     * queue is built by then, and 200 more ticks place it all, whatever the machine's speed.
+     */
+    private static void grow(Game game, class_2338 sapling, class_2248 log) throws InterruptedException {
+        long limit = System.currentTimeMillis() + 120_000;
+        while (!game.world.method_8320(sapling).method_27852(log) && System.currentTimeMillis() < limit) {
+            Thread.sleep(20);
             game.tick(1);
         }
-        game.tick(40);
+        assertEquals(log, game.world.method_8320(sapling).method_26204());
+        game.tick(200);
     }
 
     @Test
@@ -64,7 +72,7 @@ class MegaTreeTest {
         assertTrue(TreeSnapshotStorage.hasSnapshot(game.player.method_5667()));
         assertFalse(TreeSnapshotStorage.hasSnapshot(game.clientPlayer.method_5667()));
 
-        grow(class_2246.field_10431);
+        grow(game, sapling, class_2246.field_10431);
         assertTrue(count(class_2246.field_10431, 20, 60) > 100);
         assertTrue(count(class_2246.field_10503, 20, 60) > 1000);
         assertEquals(ModBlocks.MOONSTONE, game.world.method_8320(sapling.method_10086(12)).method_26204());
@@ -83,7 +91,7 @@ class MegaTreeTest {
     void starwoodSaplingCountsThroughTheTagAndFungusGivesANetherCap() throws InterruptedException {
         game.world.method_8652(sapling, ModBlocks.STARWOOD_SAPLING.method_9564(), 3);
         use(new class_1799(ModItems.MEGA_BONE_MEAL), sapling);
-        grow(ModBlocks.STARWOOD_LOG);
+        grow(game, sapling, ModBlocks.STARWOOD_LOG);
         assertTrue(count(ModBlocks.STARWOOD_LOG, 30, 120) > 100);
         assertTrue(count(ModBlocks.STARWOOD_LEAVES, 30, 120) > 1000);
 
@@ -91,11 +99,7 @@ class MegaTreeTest {
         nether.world.method_8652(sapling, class_2246.field_22121.method_9564(), 3);
         nether.hold(class_1268.field_5808, new class_1799(ModItems.MEGA_BONE_MEAL));
         nether.useOnBlock(sapling, class_2350.field_11036, class_1268.field_5808);
-        for (int i = 0; i < 100 && nether.world.method_8320(sapling.method_10086(3)).method_26204() != class_2246.field_22118; i++) {
-            Thread.sleep(50);
-            nether.tick(1);
-        }
-        nether.tick(20);
+        grow(nether, sapling, class_2246.field_22118);
         assertTrue(nether.world.method_8320(sapling.method_10086(3)).method_27852(class_2246.field_22118));
 
         assertEquals(class_1269.field_5811, use(new class_1799(ModItems.MEGA_BONE_MEAL), sapling.method_10069(3, -1, 0)));
@@ -129,6 +133,8 @@ class MegaTreeTest {
 
     @Test
     void elvenForestRegionMapsSixPointsToItsBiome() {
+        assertEquals(1, Regions.REGIONS.size());
+        assertInstanceOf(ElvenForestRegion.class, Regions.REGIONS.get(0));
         List<class_6544.class_4762> points = game.regionBiomes.stream().map(p -> p.getFirst()).toList();
         assertEquals(6, points.size());
         assertTrue(game.regionBiomes.stream().allMatch(p -> p.getSecond().method_29177().equals(class_2960.method_60654("elroscraft:elven_forest"))));

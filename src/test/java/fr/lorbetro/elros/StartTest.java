@@ -10,13 +10,13 @@ import fr.lorbetro.elros.block.entity.ModBlockEntities;
 import fr.lorbetro.elros.block.entity.PrismaticAltarBlockEntity;
 import fr.lorbetro.elros.block.entity.RitualPedestalBlockEntity;
 import fr.lorbetro.elros.client.ElrosCraftClient;
+import fr.lorbetro.elros.component.ModComponents;
 import fr.lorbetro.elros.entity.ModEntityTypes;
 import fr.lorbetro.elros.item.ModItemGroups;
 import fr.lorbetro.elros.item.ModItems;
 import fr.lorbetro.elros.network.FocusModePayload;
 import fr.lorbetro.elros.network.InfuseEssencePayload;
 import fr.lorbetro.elros.particle.ModParticles;
-import fr.lorbetro.elros.worldgen.ElvenForestRegion;
 
 import java.util.List;
 
@@ -40,6 +40,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2378;
+import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_5132;
 import net.minecraft.class_5134;
@@ -48,7 +49,6 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 import standin.Game;
-import terrablender.api.Regions;
 
 class StartTest {
     private final Game game = Game.start();
@@ -75,6 +75,7 @@ class StartTest {
                 modIds(class_7923.field_41189));
         assertEquals(ModItemGroups.ELROSCRAFT_TAB, class_7923.field_44687.method_63535(class_2960.method_60654("elroscraft:elroscraft")));
         assertEquals(ModParticles.LENS_GLOW, class_7923.field_41180.method_63535(class_2960.method_60654("elroscraft:lens_glow")));
+        assertEquals(class_2960.method_60654("elroscraft:focus_mode"), class_7923.field_49658.method_10221(ModComponents.FOCUS_MODE));
         assertEquals(12, modIds(class_7923.field_41144).stream().filter(id -> id.method_12832().startsWith("mega_")).count());
         assertNotNull(ServerPlayNetworking.handler(FocusModePayload.TYPE));
         assertNotNull(ServerPlayNetworking.handler(InfuseEssencePayload.TYPE));
@@ -95,12 +96,6 @@ class StartTest {
         assertEquals(3, ClientTickEvents.END_CLIENT_TICK.listeners().size());
         assertEquals(2, HudRenderCallback.EVENT.listeners().size());
         assertTrue(ParticleFactoryRegistry.getInstance().factories.containsKey(ModParticles.LENS_GLOW));
-    }
-
-    @Test
-    void terraBlenderRegistersTheElvenForestRegion() {
-        assertEquals(1, Regions.REGIONS.size());
-        assertInstanceOf(ElvenForestRegion.class, Regions.REGIONS.get(0));
     }
 
     @Test
@@ -127,5 +122,14 @@ class StartTest {
         assertInstanceOf(PrismaticAltarBlockEntity.class, game.clientWorld.method_8321(altar));
         assertInstanceOf(RitualPedestalBlockEntity.class, game.world.method_8321(pedestal));
         assertInstanceOf(RitualPedestalBlockEntity.class, game.clientWorld.method_8321(pedestal));
+
+        class_2338 moonstone = new class_2338(0, 64, 10);
+        game.world.method_8652(moonstone, ModBlocks.MOONSTONE.method_9564(), 3);
+        for (class_2350 side : List.of(class_2350.field_11034, class_2350.field_11043)) {
+            game.hold(class_1268.field_5808, new class_1799(ModBlocks.CRYSTALITE_POST));
+            game.useOnBlock(moonstone, side, class_1268.field_5808);
+            assertEquals(ModBlocks.CRYSTALITE_POST.method_9564().method_11657(class_2741.field_12496, side == class_2350.field_11034
+                    ? class_2350.class_2351.field_11048 : class_2350.class_2351.field_11051), game.world.method_8320(moonstone.method_10093(side)));
+        }
     }
 }

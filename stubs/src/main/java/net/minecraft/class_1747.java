@@ -24,7 +24,7 @@ public class class_1747 extends class_1792 {
         if (!world.method_8320(pos).method_45474()) pos = pos.method_10093(context.side());
         if (!world.method_8320(pos).method_45474()) return class_1269.field_5814;
         if (!world.field_9236) {
-            world.method_8652(pos, block.method_9564(), 3);
+            world.method_8652(pos, block.method_9605(context), 3);
             context.stack().method_7934(1);
         }
         return class_1269.field_5812;

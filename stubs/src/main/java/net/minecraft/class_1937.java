@@ -4,12 +4,12 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class class_1937 implements class_5281 {
     public static final int FLOOR_Y = 63;
@@ -27,7 +27,7 @@ public abstract class class_1937 implements class_5281 {
     protected class_1937(boolean client, class_2874 dimension, class_1937 server) {
         this.field_9236 = client;
         this.dimension = dimension;
-        this.blocks = server == null ? new HashMap<>() : server.blocks;
+        this.blocks = server == null ? new ConcurrentHashMap<>() : server.blocks;
         if (server != null) {
             this.otherSide = server;
             server.otherSide = this;

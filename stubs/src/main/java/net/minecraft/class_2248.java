@@ -16,6 +16,9 @@ public class class_2248 extends class_4970 {
 
     public final class_2680 method_9564() { return defaultState; }
 
+    /** The state to place from the placement context (in the game an ItemPlacementContext). */
+    public class_2680 method_9605(class_1838 context) { return method_9564(); }
+
     @Override
     public MapCodec<? extends class_2248> method_53969() { return CODEC; }
 

@@ -16,6 +16,8 @@ public enum class_2350 {
 
     public class_2350 method_10153() { return values()[ordinal() ^ 1]; }
 
+    public class_2351 method_10166() { return class_2351.values()[(ordinal() / 2 + 1) % 3]; }
+
     public enum class_2351 { field_11048, field_11052, field_11051 }
 
     public enum class_2353 {

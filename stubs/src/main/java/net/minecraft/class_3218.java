@@ -3,12 +3,13 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;
-    public final List<Particle> particles = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<Particle> particles = new CopyOnWriteArrayList<>();
     public final List<class_243> explosions = new ArrayList<>();
 
     public record Particle(class_2394 type, double x, double y, double z, int count) {

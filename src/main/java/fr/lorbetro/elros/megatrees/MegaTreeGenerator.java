@@ -27,6 +27,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_3218;
+import net.minecraft.class_3481;
 import net.minecraft.class_5281;
 import net.minecraft.class_5778;
 import net.minecraft.class_5819;
@@ -442,7 +443,10 @@ public class MegaTreeGenerator {
                                 currentState.method_27852(class_2246.field_10382) ||
                                 currentState.method_27852(class_2246.field_10515) ||
                                 currentState.method_27852(class_2246.field_22120) ||
-                                currentState.method_27852(class_2246.field_22113);
+                                currentState.method_27852(class_2246.field_22113) ||
+                                currentState.method_26164(class_3481.field_15462) ||
+                                currentState.method_27852(class_2246.field_22121) ||
+                                currentState.method_27852(class_2246.field_22114);
 
                         if (isReplaceable) {
                             world.method_8652(assignment.pos(), assignment.state(), 3);
