@@ -96,6 +96,17 @@ class FocusTest {
         assertEquals(class_2246.field_10124, at(0, 65, 2));
         assertEquals(class_2246.field_10124, at(0, 65, 4));
         assertEquals(ModBlocks.MOONSTONE, at(0, 65, 5));
+
+        set(0, 65, 2, ModBlocks.MOONSTONE);
+        game.player.method_31549().field_7476 = false;
+        game.tick(16);
+        game.useItem(class_1268.field_5808);
+        assertEquals(ModBlocks.MOONSTONE, at(0, 65, 2));
+        game.player.method_31549().field_7476 = true;
+        game.server.spawnProtection = 16;
+        game.tick(16);
+        game.useItem(class_1268.field_5808);
+        assertEquals(ModBlocks.MOONSTONE, at(0, 65, 2));
     }
 
     @Test
@@ -110,6 +121,13 @@ class FocusTest {
         game.tick(10);
         game.useItem(class_1268.field_5808);
         assertEquals(ModBlocks.GLIMMERCAP, at(0, 65, 9));
+
+        set(0, 65, 9, class_2246.field_10124);
+        game.player.method_31549().field_7476 = false;
+        game.tick(10);
+        game.useItem(class_1268.field_5808);
+        assertEquals(class_2246.field_10124, at(0, 65, 9));
+        game.player.method_31549().field_7476 = true;
 
         game.look(0, -90);
         game.tick(10);

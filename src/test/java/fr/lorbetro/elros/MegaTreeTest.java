@@ -76,6 +76,7 @@ class MegaTreeTest {
         assertTrue(count(class_2246.field_10431, 20, 60) > 100);
         assertTrue(count(class_2246.field_10503, 20, 60) > 1000);
         assertEquals(ModBlocks.MOONSTONE, game.world.method_8320(sapling.method_10086(12)).method_26204());
+        assertTrue(game.world.particles.stream().allMatch(p -> p.thread() == Thread.currentThread()));
 
         use(new class_1799(ModItems.MEGA_UNDO), sapling.method_10087(1));
         game.tick(300);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (intermediary class_1657): inventory, cooldowns and the messages it was sent.
+// Stand-in for Minecraft's PlayerEntity (intermediary class_1657): inventory, cooldowns, abilities and the messages it was sent.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661();
     private final class_1796 cooldowns = new class_1796();
+    private final class_1656 abilities = new class_1656();
     public final List<Message> messages = new ArrayList<>();
 
     public record Message(class_2561 text, boolean overlay) {
@@ -19,6 +20,8 @@ public abstract class class_1657 extends class_1309 {
     public class_1661 method_31548() { return inventory; }
 
     public class_1796 method_7357() { return cooldowns; }
+
+    public class_1656 method_31549() { return abilities; }
 
     @Override
     public class_1799 method_6047() { return inventory.method_5438(inventory.selectedSlot); }

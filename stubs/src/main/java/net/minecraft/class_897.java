@@ -15,7 +15,7 @@ public abstract class class_897<T extends class_1297, S extends class_10017> {
 
     public abstract void render(S state, class_4587 matrices, class_4597 vertexConsumers, int light);
 
-    protected float method_55831(class_10017 state) { return shadowRadius; }
+    protected float method_55831(S state) { return shadowRadius; }
 
     /** What the game does for each entity in a frame: fills a fresh render state from it, then renders that state. */
     @SuppressWarnings("unchecked")

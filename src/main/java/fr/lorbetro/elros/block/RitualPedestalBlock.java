@@ -53,14 +53,14 @@ public class RitualPedestalBlock extends class_2248 implements class_2343 {
     }
 
     /**
-     * The checks run in this order. Client side succeeds without acting. A missing entity, a
+     * The checks run in this order. Client side, a shard succeeds without acting. A missing entity, a
      * running ritual or any item other than a crystalite shard passes. Outside the night window, a
      * message is shown and field_5814 is returned without consuming anything.
      */
     @Override
     protected class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 level, class_2338 pos,
                                          class_1657 player, class_1268 hand, class_3965 hit) {
-        if (level.field_9236) return class_1269.field_5812;
+        if (level.field_9236) return stack.method_31574(ModItems.CRYSTALITE_SHARD) ? class_1269.field_5812 : class_1269.field_5811;
         if (!(level.method_8321(pos) instanceof RitualPedestalBlockEntity pedestal)) return class_1269.field_5811;
         if (pedestal.isRitualActive()) return class_1269.field_5811;
         if (!stack.method_31574(ModItems.CRYSTALITE_SHARD)) return class_1269.field_5811;

@@ -4,9 +4,7 @@ import fr.lorbetro.elros.entity.LunarStag;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_10017;
 import net.minecraft.class_10030;
-import net.minecraft.class_10042;
 import net.minecraft.class_2960;
 import net.minecraft.class_5617;
 import net.minecraft.class_9990;
@@ -35,7 +33,8 @@ public class LunarStagRenderer extends class_9990<LunarStag, class_10030, LunarS
         return new class_10030();
     }
 
-    protected float method_55831(class_10017 state) {
-        return super.method_55832((class_10042) state);
+    @Override
+    protected float method_55831(class_10030 state) {
+        return super.method_55832(state);
     }
 }

@@ -171,8 +171,9 @@ public class FocusItem extends class_1792 {
         for (int i = 0; i < length; i++) {
             class_2680 state = level.method_8320(pos);
             float hardness = state.method_26214(level, pos);
-            if (!state.method_26215() && hardness >= 0.0f && hardness <= maxHardness) {
-                // breaks the block and drops its loot
+            if (!state.method_26215() && hardness >= 0.0f && hardness <= maxHardness
+                    && player.method_31549().field_7476 && level.method_8505(player, pos)) {
+                // breaks the block and drops its loot, where the player may change the world
                 level.method_8651(pos, true, player);
             }
             pos.method_10098(dig);
@@ -204,7 +205,8 @@ public class FocusItem extends class_1792 {
         class_2680 placeState = level.method_8320(place);
         class_243 beamEnd = class_243.method_24953(place);
 
-        if (placeState.method_26215() || placeState.method_45474()) {
+        if ((placeState.method_26215() || placeState.method_45474())
+                && player.method_31549().field_7476 && level.method_8505(player, place)) {
             level.method_8501(place, ModBlocks.CRYSTAL_LAMP.method_9564());
         }
 

@@ -73,10 +73,13 @@ public class MegaTreeGenerator {
                         double offsetZ = Math.sin(angle) * radius;
                         double offsetY = ((double) currentTick / durationInTicks) * 3.0;
 
-                        serverLevel.method_65096(class_2398.field_11213, px + offsetX, py + offsetY, pz + offsetZ, 1, 0.0, 0.0, 0.0, 0.0);
-                        if (currentTick % 2 == 0) {
-                            serverLevel.method_65096(class_2398.field_43379, px + (Math.random() * 3.0 - 1.5), py, pz + (Math.random() * 3.0 - 1.5), 2, 0.0, 0.2, 0.0, 0.1);
-                        }
+                        // Les particules partent du thread du serveur
+                        serverLevel.method_8503().execute(() -> {
+                            serverLevel.method_65096(class_2398.field_11213, px + offsetX, py + offsetY, pz + offsetZ, 1, 0.0, 0.0, 0.0, 0.0);
+                            if (currentTick % 2 == 0) {
+                                serverLevel.method_65096(class_2398.field_43379, px + (Math.random() * 3.0 - 1.5), py, pz + (Math.random() * 3.0 - 1.5), 2, 0.0, 0.2, 0.0, 0.1);
+                            }
+                        });
                     } else {
                         localScheduler.shutdown();
                         generateTreeStructure(serverLevel, basePos, template, playerUUID);
@@ -235,7 +238,7 @@ public class MegaTreeGenerator {
             }
 
             // --- ÉVÉNEMENT : HALO CÉLESTE ---
-            serverLevel.method_65096(class_2398.field_11221, basePos.method_10263() + 0.5, basePos.method_10264() + 2.0, basePos.method_10260() + 0.5, 1, 0.0, 0.0, 0.0, 0.0);
+            serverLevel.method_8503().execute(() -> serverLevel.method_65096(class_2398.field_11221, basePos.method_10263() + 0.5, basePos.method_10264() + 2.0, basePos.method_10260() + 0.5, 1, 0.0, 0.0, 0.0, 0.0));
 
             // INJECTION D'ÉPIPHYTES
             injectEpiphytes(serverLevel, blockQueue, template, random);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: tick count, players, worlds and the task queue.
+// Stand-in for Minecraft's MinecraftServer: tick count, players, worlds, spawn protection and the task queue.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -15,6 +15,8 @@ public class MinecraftServer implements Executor {
     private final class_3324 playerManager = new class_3324();
     public final List<class_3218> worlds = new ArrayList<>();
     public int ticks;
+    /** The spawn protection radius; 0, as on a server without operators, protects nothing. */
+    public int spawnProtection;
 
     public int method_3780() { return ticks; }
 
