@@ -227,12 +227,12 @@ public class ElrosCraftClient implements ClientModInitializer {
             if (client.field_1724 == null || client.field_1687 == null) return;
             if (client.field_1724.field_6012 % 20 != 0) return;
             NEARBY_ALTARS.clear();
-            class_2338 pp = client.field_1724.method_24515();
-            int r = 12;
-            for (int dx = -r; dx <= r; dx++)
-                for (int dy = -r; dy <= r; dy++)
-                    for (int dz = -r; dz <= r; dz++) {
-                        class_2338 pos = pp.method_10069(dx, dy, dz);
+            class_2338 playerPos = client.field_1724.method_24515();
+            int range = 12;
+            for (int dx = -range; dx <= range; dx++)
+                for (int dy = -range; dy <= range; dy++)
+                    for (int dz = -range; dz <= range; dz++) {
+                        class_2338 pos = playerPos.method_10069(dx, dy, dz);
                         if (client.field_1687.method_8320(pos).method_27852(ModBlocks.PRISMATIC_ALTAR))
                             NEARBY_ALTARS.add(pos.method_10062());
                     }

@@ -47,7 +47,7 @@ public class PrismaticAltarRenderer implements class_827<PrismaticAltarBlockEnti
      * Static, so the first render of any altar sets it and the message prints once for the whole
      * session.
      */
-    private static boolean RENDER_LOGGED = false;
+    private static boolean renderLogged = false;
 
     public PrismaticAltarRenderer(class_5614.class_5615 context) {
         this.font = context.method_32143();
@@ -58,8 +58,8 @@ public class PrismaticAltarRenderer implements class_827<PrismaticAltarBlockEnti
     public void method_3569(PrismaticAltarBlockEntity altar, float partialTick,
                             class_4587 pose, class_4597 buffer, int packedLight,
                             int packedOverlay, class_243 cameraPos) {
-        if (!RENDER_LOGGED) {
-            RENDER_LOGGED = true;
+        if (!renderLogged) {
+            renderLogged = true;
             System.out.println("[ALTAR-DEBUG] render() appelé pour l'autel en " + altar.method_11016());
         }
         class_310 mc = class_310.method_1551();

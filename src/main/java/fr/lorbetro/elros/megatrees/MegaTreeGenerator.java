@@ -511,10 +511,10 @@ public class MegaTreeGenerator {
                         }
                     }
                     if (wartBlock == class_2246.field_10541 && dist > 2.0 && rand.nextFloat() < 0.15f) {
-                        class_2338 vinestart = center.method_10069(x, -drop - 1, z);
+                        class_2338 vineStart = center.method_10069(x, -drop - 1, z);
                         int length = 2 + rand.nextInt(4);
                         for (int v = 0; v < length; v++) {
-                            queue.add(new BlockAssignment(vinestart.method_10087(v), class_2246.field_22123.method_9564()));
+                            queue.add(new BlockAssignment(vineStart.method_10087(v), class_2246.field_22123.method_9564()));
                         }
                     }
                 }

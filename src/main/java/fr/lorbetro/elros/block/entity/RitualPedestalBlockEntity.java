@@ -35,7 +35,7 @@ public class RitualPedestalBlockEntity extends class_2586 {
     /**
      * Holds a single item while a ritual runs and reverts to the empty stack when it ends.
      */
-    private class_1799 leviatingShard = class_1799.field_8037;
+    private class_1799 levitatingShard = class_1799.field_8037;
 
     public RitualPedestalBlockEntity(class_2338 pos, class_2680 state) {
         super(ModBlockEntities.RITUAL_PEDESTAL, pos, state);
@@ -43,7 +43,7 @@ public class RitualPedestalBlockEntity extends class_2586 {
 
     public boolean isRitualActive() { return ritualTicks > 0; }
 
-    public class_1799 getLevitatingShard() { return leviatingShard; }
+    public class_1799 getLevitatingShard() { return levitatingShard; }
 
     /**
      * For example, 600 ticks left gives (2400-600)/2400 = 0.75. An idle pedestal reports 0.
@@ -56,7 +56,7 @@ public class RitualPedestalBlockEntity extends class_2586 {
     public void startRitual(class_1799 shard) {
         // Keeps a one-count stack made from the given shard. Shrinking the player's stack is left
         // to the caller.
-        this.leviatingShard = shard.method_46651(1);
+        this.levitatingShard = shard.method_46651(1);
         this.ritualTicks = RITUAL_DURATION;
         method_5431();
         sync();
@@ -154,7 +154,7 @@ public class RitualPedestalBlockEntity extends class_2586 {
 
     private void clearRitual() {
         ritualTicks = 0;
-        leviatingShard = class_1799.field_8037;
+        levitatingShard = class_1799.field_8037;
         method_5431();
     }
 
@@ -183,8 +183,8 @@ public class RitualPedestalBlockEntity extends class_2586 {
         super.method_11007(view);
         view.method_71465("RitualTicks", ritualTicks);
         // An empty shard is not written. On load, a missing Shard falls back to the empty stack.
-        if (!leviatingShard.method_7960())
-            view.method_71468("Shard", class_1799.field_24671, leviatingShard);
+        if (!levitatingShard.method_7960())
+            view.method_71468("Shard", class_1799.field_24671, levitatingShard);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RitualPedestalBlockEntity extends class_2586 {
         super.method_11014(view);
         // A missing RitualTicks key loads as 0, which is an idle pedestal.
         ritualTicks = view.method_71424("RitualTicks", 0);
-        leviatingShard = view.method_71426("Shard", class_1799.field_24671).orElse(class_1799.field_8037);
+        levitatingShard = view.method_71426("Shard", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     @Override
