@@ -161,7 +161,7 @@ public class ElrosCraftClient implements ClientModInitializer {
             class_243 camPos = cam.method_19326();
 
             // Build projection matrix from the current FOV option
-            Matrix4f proj = new Matrix4f(mc.field_1773.method_22973((int) mc.field_1690.method_41808().method_41753()));
+            Matrix4f proj = new Matrix4f(mc.field_1773.method_22973(mc.field_1690.method_41808().method_41753()));
 
             // Build model-view from camera rotation — JOML rotation() sets without accumulating
             Matrix4f view = new Matrix4f();
@@ -248,7 +248,7 @@ public class ElrosCraftClient implements ClientModInitializer {
             int sh = mc.method_22683().method_4502();
             class_4184 cam = mc.field_1773.method_19418();
             class_243 camPos = cam.method_19326();
-            Matrix4f proj = new Matrix4f(mc.field_1773.method_22973((int) mc.field_1690.method_41808().method_41753()));
+            Matrix4f proj = new Matrix4f(mc.field_1773.method_22973(mc.field_1690.method_41808().method_41753()));
             Matrix4f view = new Matrix4f();
             view.rotation(cam.method_23767().conjugate(new Quaternionf()));
             for (class_2338 altarPos : NEARBY_ALTARS) {

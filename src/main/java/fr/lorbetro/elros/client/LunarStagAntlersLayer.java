@@ -4,7 +4,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_10030;
 import net.minecraft.class_1921;
-import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3883;
@@ -38,7 +37,7 @@ public class LunarStagAntlersLayer extends class_4606<class_10030, LunarStagMode
     private static boolean isNight() {
         class_638 level = class_310.method_1551().field_1687;
         if (level == null) return false;
-        long dayTime = ((class_1937) (Object) level).method_8532() % 24000L;
+        long dayTime = level.method_8532() % 24000L;
         return dayTime >= 13000L && dayTime <= 23000L;
     }
 }

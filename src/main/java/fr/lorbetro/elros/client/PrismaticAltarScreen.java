@@ -12,7 +12,6 @@ import fr.lorbetro.elros.network.InfuseEssencePayload;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1291;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
@@ -100,7 +99,7 @@ public class PrismaticAltarScreen extends class_437 {
 
         if (hov != null) {
             // The centre text shows the name of the status effect tied to the hovered colour.
-            g.method_27534(field_22793, ((class_1291) hov.effect().comp_349()).method_5560(), cx(), cy() - 4, 0xFFFFFFFF);
+            g.method_27534(field_22793, hov.effect().comp_349().method_5560(), cx(), cy() - 4, 0xFFFFFFFF);
         } else {
             g.method_27534(field_22793, class_2561.method_43471("screen.elroscraft.choose"),
                     cx(), cy() - 4, 0xFFAAAAAA);

@@ -149,7 +149,7 @@ public class MegaTreeGenerator {
                 }
 
                 double radiusFactor = template.growthType().equals("MEGA") ? 6.0 : 4.0;
-                double currentRadius = radiusFactor * (1.0 - ((double) y / (double) height));
+                double currentRadius = radiusFactor * (1.0 - ((double) y / height));
                 if (currentRadius < 1.0) currentRadius = 1.0;
 
                 class_2338 centerPos = basePos.method_10086(y).method_10069(currentXOffset, 0, currentZOffset);
@@ -577,7 +577,7 @@ public class MegaTreeGenerator {
             }
 
             double radiusFactor = template.growthType().equals("MEGA") ? 6.0 : 4.0;
-            double currentRadius = radiusFactor * (1.0 - ((double) y / (double) height));
+            double currentRadius = radiusFactor * (1.0 - ((double) y / height));
             if (currentRadius < 1.0) currentRadius = 1.0;
 
             class_2338 centerPos = basePos.method_10086(y).method_10069(currentXOffset, 0, currentZOffset);
@@ -747,7 +747,7 @@ public class MegaTreeGenerator {
             }
 
             double radiusFactor = template.growthType().equals("MEGA") ? 6.0 : 4.0;
-            double currentRadius = radiusFactor * (1.0 - ((double) y / (double) height));
+            double currentRadius = radiusFactor * (1.0 - ((double) y / height));
             if (currentRadius < 1.0) currentRadius = 1.0;
 
             class_2338 centerPos = basePos.method_10086(y).method_10069(currentXOffset, 0, currentZOffset);

@@ -8,7 +8,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record InfuseEssencePayload(class_2338 pos, int colorId) implements class_8710 {
-    public static final class_8710.class_9154<InfuseEssencePayload> TYPE = new class_8710.class_9154(
+    public static final class_8710.class_9154<InfuseEssencePayload> TYPE = new class_8710.class_9154<>(
             class_2960.method_60655("elroscraft", "infuse_essence"));
     public static final class_9139<class_9129, InfuseEssencePayload> CODEC = class_9139.method_56435(
             class_2338.field_48404, InfuseEssencePayload::pos,

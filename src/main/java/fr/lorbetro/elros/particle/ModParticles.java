@@ -10,7 +10,7 @@ public class ModParticles {
     public static final class_2400 LENS_GLOW = register("lens_glow", new class_2400(false));
 
     private static class_2400 register(String name, class_2400 type) {
-        return (class_2400) class_2378.method_10230(
+        return class_2378.method_10230(
                 class_7923.field_41180,
                 class_2960.method_60655("elroscraft", name),
                 type

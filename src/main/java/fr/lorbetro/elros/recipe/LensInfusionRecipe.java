@@ -128,6 +128,6 @@ public class LensInfusionRecipe extends class_1852 {
     }
 
     @Override public class_1865<LensInfusionRecipe> method_8119() { return SERIALIZER; }
-    @Override public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) { return assemble((class_9694) (Object) input, registries); }
-    @Override public boolean method_8115(class_9695 input, class_1937 level) { return matches((class_9694) (Object) input, level); }
+    @Override public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) { return assemble((class_9694) input, registries); }
+    @Override public boolean method_8115(class_9695 input, class_1937 level) { return matches((class_9694) input, level); }
 }

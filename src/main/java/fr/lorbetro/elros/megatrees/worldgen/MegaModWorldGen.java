@@ -22,9 +22,9 @@ public class MegaModWorldGen {
     public static class_3031<class_3111> MEGA_PALE_FEATURE;
 
     public static void registerWorldGen() {
-        MEGA_JUNGLE_FEATURE = (class_3031) class_2378.method_10230(class_7923.field_41144, class_2960.method_60655("elroscraft", "mega_jungle_tree"),
+        MEGA_JUNGLE_FEATURE = class_2378.method_10230(class_7923.field_41144, class_2960.method_60655("elroscraft", "mega_jungle_tree"),
                 new MegaTreeFeature(class_3111.field_24893, class_2246.field_10276));
-        MEGA_PALE_FEATURE = (class_3031) class_2378.method_10230(class_7923.field_41144, class_2960.method_60655("elroscraft", "mega_pale_tree"),
+        MEGA_PALE_FEATURE = class_2378.method_10230(class_7923.field_41144, class_2960.method_60655("elroscraft", "mega_pale_tree"),
                 new MegaTreeFeature(class_3111.field_24893, class_2246.field_54712));
         class_2378.method_10230(class_7923.field_41144, class_2960.method_60655("elroscraft", "mega_oak_tree"),
                 new MegaTreeFeature(class_3111.field_24893, class_2246.field_10394));
