@@ -118,7 +118,7 @@ public class ElrosCraft implements ModInitializer {
                             : player.method_6079();
                     if (!(stack.method_7909() instanceof ChromaticEssenceItem)) return;
                     if (altar.isInfusing()) return; // Déjà occupé
-                    if (!altar.consumeCharge(2000)) {
+                    if (!altar.consumeCharge(PrismaticAltarBlockEntity.INFUSION_COST)) {
                         player.method_7353(class_2561.method_43471("message.elroscraft.altar_not_enough"), true);
                         return;
                     }

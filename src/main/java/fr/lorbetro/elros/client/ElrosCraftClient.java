@@ -284,7 +284,7 @@ public class ElrosCraftClient implements ClientModInitializer {
                 return class_1269.field_5811;
             if (world.field_9236) {
                 class_2586 be = world.method_8321(pos);
-                if (be instanceof PrismaticAltarBlockEntity altar && altar.getCharge() >= 2000)
+                if (be instanceof PrismaticAltarBlockEntity altar && altar.getCharge() >= PrismaticAltarBlockEntity.INFUSION_COST)
                     class_310.method_1551().method_1507(new PrismaticAltarScreen(pos.method_10062()));
                 else
                     player.method_7353(class_2561.method_43471("message.elroscraft.altar_not_enough"), true);

@@ -88,15 +88,15 @@ public class LunarStagModel extends class_583<class_10030> {
         super.method_2819(state);
 
         // Head rotation from entity look direction
-        this.head.field_3654 = state.field_53448 * 0.017453292F;
-        this.head.field_3675 = state.field_53447 * 0.017453292F;
+        this.head.field_3654 = state.field_53448 * (float) (Math.PI / 180.0);
+        this.head.field_3675 = state.field_53447 * (float) (Math.PI / 180.0);
 
         // Swing legs while walking
         float walkSpeed = state.field_53451;
         float walkPos = state.field_53450;
         this.rightHindLeg.field_3654 = class_3532.method_15362(walkPos * 0.6662F) * 1.4F * walkSpeed;
-        this.leftHindLeg.field_3654 = class_3532.method_15362(walkPos * 0.6662F + 3.1415927F) * 1.4F * walkSpeed;
-        this.rightFrontLeg.field_3654 = class_3532.method_15362(walkPos * 0.6662F + 3.1415927F) * 1.4F * walkSpeed;
+        this.leftHindLeg.field_3654 = class_3532.method_15362(walkPos * 0.6662F + (float) Math.PI) * 1.4F * walkSpeed;
+        this.rightFrontLeg.field_3654 = class_3532.method_15362(walkPos * 0.6662F + (float) Math.PI) * 1.4F * walkSpeed;
         this.leftFrontLeg.field_3654 = class_3532.method_15362(walkPos * 0.6662F) * 1.4F * walkSpeed;
     }
 }

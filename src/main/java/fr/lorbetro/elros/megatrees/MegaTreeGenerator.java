@@ -220,7 +220,7 @@ public class MegaTreeGenerator {
                 }
             }
 
-            // --- ÉTAPE : CÉATION DU HOULE FEUILLAGE ---
+            // --- ÉTAPE : CRÉATION DU FEUILLAGE ---
             class_2338 treeTop = basePos.method_10086(height).method_10069(currentXOffset, 0, currentZOffset);
 
             if (template.growthType().equals("CONE")) {
